@@ -841,9 +841,8 @@ public void adjustscreen()
         // Reloads the stored counts first, so the increment builds on the file's totals.
         history.readhistoryfile();
 
-        // Every call counts a try. Wrong clicks call with 2 and a correct first click calls with
-        // 1, while a correct click after a wrong one records nothing. So tries = wrong clicks +
-        // first-click successes.
+        // Every call counts a try. Wrong clicks and a correct click after a wrong one call with 2,
+        // a correct first click calls with 1.
         tries[frac]=tries[frac]+1;
 
         
@@ -1489,6 +1488,7 @@ public void adjustscreen()
                     }
                     else
                     {
+                        Dealwritehistoryfile(2,Fraction);
                         Sound.play("Files/Sounds/correct.wav");
                     }
                     Thread.sleep(1000);
