@@ -137,7 +137,8 @@ class NewFrame extends JFrame implements ActionListener
     boolean[] playsound = new boolean[6];
     boolean[] clickedwrong = new boolean[6];
     boolean mouseisdragged;
-    boolean exit, boxisclicked, iswritteninfile, isdranging, wait;
+    boolean exit, iswritteninfile, isdranging, wait;
+    volatile boolean boxisclicked;//set by the ending thread, polled by the shake loop
     Scanner input;
     
 //
@@ -292,7 +293,6 @@ class NewFrame extends JFrame implements ActionListener
         newhistoryb.setFont(new Font("Serif", Font.PLAIN, fontSize));
         newhistoryb.addActionListener(this);
         newhistoryb.setForeground(Color.blue);
-        newhistoryb.addActionListener(this);
         instructions1b = new JButton(instructionsIcon);//instructions1 button
 
     //
@@ -827,8 +827,7 @@ public void adjustscreen()
         {
             record6.addRecord(0,0);
         }
-        if(times==1)
-            record6.closefile();
+        record6.closefile();
         
         
     }
@@ -1292,6 +1291,7 @@ public void adjustscreen()
                  playb.setEnabled(true);
                  homeb.setEnabled(true);
                  instructions1b.setEnabled(false);
+                 wait = true;//no more box clicks are judged or recorded until the next PLAY
              }
              catch(Exception c){}
          }

@@ -132,7 +132,11 @@ class NewFrameTest
 		frame(907);
 		for(int n=1; n<6; n++)
 			sortShaking();
-		waitUntil(() -> f.homeb.isEnabled() && f.playb.isEnabled(), 5000);
+		waitUntil(() -> f.homeb.isEnabled() && f.playb.isEnabled() && f.wait, 5000);
+		List<String> counts = lines(907);
+		for(int i=1; i<5; i++)
+			click(f.boxLabel[i]);//the game is over: no box is judged
+		assertEquals(counts, lines(907));
 		f.homeb.doClick();
 		assertTrue(onScreen(f.historyb) && onScreen(f.infoLabel));
 		assertFalse(onScreen(f.homeb) || onScreen(f.boxLabel[1]) || onScreen(f.instructions1b));
