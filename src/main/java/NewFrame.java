@@ -445,20 +445,17 @@ public void adjustscreen()
     //fixed ratio of height/width on a standard screen (e.g. TV)
     ratio = (float)(768/1366.0);
     
-    Dimension rat1, layoutSize;//screen size
-    rat1 = Toolkit.getDefaultToolkit().getScreenSize();
+    Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
     
-    layoutSize = rat1;
-    int screenWi = (int)(layoutSize.width);
-    int screenHi = (int)(layoutSize.height);
+    int screenWi = screenSize.width;
+    int screenHi = screenSize.height;
     float curratio=(float)screenHi/screenWi;
-    float ratio1 = ratio;
     float ratio2 = 1.7786459F;//ratio of width/height
     // Screens relatively wider than 1366:768 keep their height and take width = 1.7786*height.
     // Others keep their width and take height = 0.5622*width. Example 1920x1080: 0.5625 is not
     // below 0.5622, so screenW = 1920, screenH = 1079, then 1035 after the 0.96 cut. That gives
     // xpixel = 1.406 and ypixel = 1.348.
-    if(curratio<ratio1)
+    if(curratio<ratio)
     {//change only height
         screenH = screenHi;
         screenW = (int)(ratio2*screenH);
@@ -471,7 +468,7 @@ public void adjustscreen()
     else
     {//change width
         screenW = screenWi;
-        screenH = (int)(ratio1*screenW);
+        screenH = (int)(ratio*screenW);
         screenH = (int)(0.96*screenH);//avoid bottom overlap
         xpixel = screenW/1366.0F;//ratios for getting pixel dimensions from 1366 pixels
         ypixel = screenH/768.0F;
