@@ -607,8 +607,6 @@ public void adjustscreen()
         }
         
         Random rand1 = new Random();
-        int sira1=0;
-        int sira2 = 0;
         int digit = 6;
         // 6 is only a sentinel: nextInt(5)+1 gives 1 to 5, so the loop ends at the first candidate
         // not equal to the partner's sira.
@@ -830,9 +828,7 @@ public void adjustscreen()
     }
     public void Dealwritehistoryfile(int NumofSuccessorTries, int frac)
     {
-        int NumofSuccess;
         //1 = success (counts a try and a success), 2 = try only
-        NumofSuccess = NumofSuccessorTries;
         
         // Reloads the stored counts first, so the increment builds on the file's totals.
         history.readhistoryfile();
@@ -842,7 +838,7 @@ public void adjustscreen()
         tries[frac]=tries[frac]+1;
 
         
-            if(NumofSuccess==1)
+            if(NumofSuccessorTries==1)
             {
                successes[frac] = successes[frac]+1;
             }
@@ -908,7 +904,7 @@ public void adjustscreen()
             {
                 float succ = successes[i];
                 float del = tries[i];
-                float ratio = (float)(succ/del);
+                float ratio = succ/del;
                 // Red behind the green bar marks at least one failed try. With no failures the
                 // green bar covers the full yellow width.
                 if(del>succ)
@@ -1177,7 +1173,6 @@ public void adjustscreen()
                     else
                       {
                       //make appropriate sound
-                      String fr1 = Integer.toString((fractionofmovingpicture));
                       Dealwritehistoryfile(2,fractionofmovingpicture);//record a try without success
                       clickedwrong[movingpicture] = true;//click was not accurate; mark it as inaccurate
                       //check error nature and call appropriate error message
@@ -1242,8 +1237,7 @@ public void adjustscreen()
                      // Reset for every picture; left true from the previous one, the shake loop
                      // would be skipped and the picture placed at once.
                      boxisclicked = false;
-                     int pic = picturetomove();//choose a movable picture
-                     movingpicture = pic;
+                     movingpicture = picturetomove();//choose a movable picture
                      fractionofmovingpicture = fractionofLabel[movingpicture];
                      int fraction = fractionofLabel[movingpicture];
                      int sira = siraInfractionofLabel[movingpicture];
