@@ -814,15 +814,15 @@ public void adjustscreen()
                    fractionLabel[i].setBounds(-1000, 0, 0, 0);
             }
         }
-        HistoryData record6 = new HistoryData();
+        HistoryData record = new HistoryData();
         
-        record6.openfile();//make the history file empty/new
+        record.openfile();//make the history file empty/new
         // Four "0,0" lines, one per fraction 1 to 4, in the layout readRecords expects.
         for(int i=1; i<5; i++)
         {
-            record6.addRecord(0,0);
+            record.addRecord(0,0);
         }
-        record6.closefile();
+        record.closefile();
         
         
     }
@@ -842,15 +842,15 @@ public void adjustscreen()
             {
                successes[frac] = successes[frac]+1;
             }
-        HistoryData record8 = new HistoryData();
+        HistoryData record = new HistoryData();
         
-        record8.openfile();//make the history file activated
+        record.openfile();//make the history file activated
         // The whole file is rewritten: one line per fraction, 1 to 4, in order.
         for(int i=1; i<5; i++)
         {
-            record8.addRecord(tries[i],successes[i]);
+            record.addRecord(tries[i],successes[i]);
         }
-        record8.closefile();
+        record.closefile();
     }    
     public void clearfractionsresults()
     {//clear success and tries screen
@@ -988,11 +988,7 @@ public void adjustscreen()
         {
              //Keeps history values for successes/tries (this is the present state loaded if it exists)
             //read history data if there are any
-            HistoryData record7 = new HistoryData();
-
-            // input is the frame's field, so the scanner opened through record7 is the same one
-            // this object's readRecords and closefileRead use.
-            if(record7.openfileRead() == 0)
+            if(openfileRead() == 0)
             {
                 readRecords();
                 closefileRead();
